@@ -362,13 +362,11 @@ class Capability{
 	System.out.print(").");
 	break;
 
-      // Unlike the other kinds, the name and parameters are printed as stored, without environment
-      // lookup.
       case 6:
-	System.out.print("::"+name+"(");
+	System.out.print("::"+env.lookUp(name)+"(");
 	for(int i=0;i<param.size();i++)
 	  {
-	    System.out.print(""+param.elementAt(i));
+	    System.out.print(""+env.lookUp((String)param.elementAt(i)));
 	    if((param.size()-1)>i) System.out.print(",");
 	  }
 	System.out.print(").");

@@ -207,6 +207,8 @@ public class CapabilityTest{
       call.loc = "n";
       Capability c = call.copy(Ambient.ROOT,parent);
       assertEquals("n@f(a,b).",shown(() -> c.display(0)));
+      Capability local = cap(6,"f","x").copy(Ambient.ROOT,parent);
+      assertEquals("::f(a).",shown(() -> local.display(0)));
       call.labelName = "ch";
       call.cond = new ContExp(CcaPLConstants.NOT,compare(13,"x","b"),null);
       Capability labeled = call.copy(Ambient.ROOT,parent);
