@@ -73,6 +73,10 @@ public class CapabilityTest{
       return bytes.toString();
     }
 
+  /**
+   * Each kind draws its procedure id from its own counter.
+   */
+
   @Test
   public void procIdsDrawFromTheirOwnCounters()
     {
@@ -85,6 +89,10 @@ public class CapabilityTest{
       assertEquals("let_"+Ambient.serialLet,new Capability(52).procId);
       assertEquals("rep_"+Ambient.serialRep,new Capability(22).procId);
     }
+
+  /**
+   * find binds from the local and then the root environment, and keeps the binding.
+   */
 
   @Test
   public void findLeavesTheBindingItFound()
@@ -101,6 +109,10 @@ public class CapabilityTest{
       assertEquals("b",f.env.lookUp("x"));
     }
 
+  /**
+   * find fails when no value meets the condition, and for any other type.
+   */
+
   @Test
   public void findFailsAndPutsTheBindingBack()
     {
@@ -115,6 +127,10 @@ public class CapabilityTest{
       assertFalse(other.copy(Ambient.ROOT,root).find(0));
     }
 
+  /**
+   * not, and, or and != evaluate as their names say.
+   */
+
   @Test
   public void conditionsEvaluateTheirOperators()
     {
@@ -126,6 +142,10 @@ public class CapabilityTest{
       assertFalse(new ContExp(CcaPLConstants.AND,ne,no).copy(root).evalExp(Ambient.ROOT,null));
       assertTrue(new ContExp(CcaPLConstants.OR,no,ne).copy(root).evalExp(Ambient.ROOT,null));
     }
+
+  /**
+   * Types 22 and 25 hand the lock to their body; others hold it.
+   */
 
   @Test
   public void setLockGoesToTheBodyOfTypes22And25()
@@ -147,6 +167,10 @@ public class CapabilityTest{
       assertSame(lock,in.locked);
     }
 
+  /**
+   * Type 0 copies its first items, fresh, in front of the parent's.
+   */
+
   @Test
   public void copyOfType0MakesFreshItemsInFront()
     {
@@ -160,6 +184,10 @@ public class CapabilityTest{
       assertEquals("1",n.env.lookUp("u"));
     }
 
+  /**
+   * A receive kind binds each parameter to its own name in front.
+   */
+
   @Test
   public void copyBindsReceivedParametersInFrontInReverseOrder()
     {
@@ -168,6 +196,10 @@ public class CapabilityTest{
       assertEquals("x",((EnvItem)c.env.elementAt(1)).name);
       assertEquals("y",c.env.lookUp("y"));
     }
+
+  /**
+   * Type 22 gets its own unlocked lock, the parent environment and a copied body.
+   */
 
   @Test
   public void copyOfType22HasItsOwnUnlockedLockAndTheParentEnvironment()
@@ -185,6 +217,10 @@ public class CapabilityTest{
       assertEquals("in a.",shown(() -> in.display(0)));
     }
 
+  /**
+   * Type 52 gets its own bindings, copied against the parent environment.
+   */
+
   @Test
   public void copyOfType52CopiesItsBindings()
     {
@@ -198,6 +234,10 @@ public class CapabilityTest{
       assertEquals("z",c.env.lookUp("z"));
       assertEquals("a",shown(() -> ((EntryLET)c.param.elementAt(0)).exp.display()));
     }
+
+  /**
+   * display prints names through the environment, with label, condition and assert.
+   */
 
   @Test
   public void displayPrintsThroughTheEnvironment()
